@@ -38,7 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Chat screen that opens either with a prefilled message in the input or with the history of a
  * stored session.
  */
-public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewModel> {
+public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewModel> implements IBaseView {
 
     public LinearLayoutManager mLinearLayoutManager;
     public ChatAdapter mChatAdapter;

@@ -17,7 +17,7 @@ import com.buttontech.base.base.mvvm.IBaseView;
 import com.ixtaro.aichatgpt.R;
 import com.ixtaro.aichatgpt.databinding.FragmentGuideBinding;
 
-public class PageFragment extends BaseMvvmFragment<FragmentGuideBinding, BaseViewModel> {
+public class PageFragment extends BaseMvvmFragment<FragmentGuideBinding, BaseViewModel> implements IBaseView {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-public class SubFragment extends BaseMvvmFragment<FragmentSubBinding, BaseViewModel> {
+public class SubFragment extends BaseMvvmFragment<FragmentSubBinding, BaseViewModel> implements IBaseView {
 
     public boolean isGuide;
     public String[] productIds = new String[]{"com.pinisotech.aichatgpt.weekly", "com.ixtaro.aichatgpt.yearly"};

@@ -31,7 +31,7 @@ import com.ixtaro.aichatgpt.setting.SettingActivity;
 /**
  * Home screen with a two-column grid of preset questions and the saved chat history list.
  */
-public class HomeFragment extends BaseMvvmFragment<FragmentHomeBinding, HomeViewModel> {
+public class HomeFragment extends BaseMvvmFragment<FragmentHomeBinding, HomeViewModel> implements IBaseView {
 
   public static HomeFragment newInstance() {
     Bundle args = new Bundle();

@@ -44,7 +44,7 @@ public class NetworkManager {
         OkHttpClient client = RetrofitHelper.getOkClentBuilder()
                 .addInterceptor(new HeaderInterceptor(headers))
                 .build();
-        Retrofit retrofit = RetrofitHelper.getRetrofitBuilder(client, "http://chat.api.example/ai/")
+        Retrofit retrofit = RetrofitHelper.getRetrofitBuilder(client, System.getProperty("aichat.baseUrl", "http://chat.api.example/ai/"))
                 .build();
         mAiService = retrofit.create(AiService.class);
         return mAiService;

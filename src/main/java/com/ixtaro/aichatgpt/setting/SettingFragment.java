@@ -30,7 +30,7 @@ import com.ixtaro.aichatgpt.iap.GoogleBillingManager;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public class SettingFragment extends BaseFragment<FragmentSettingBinding, BaseViewModel> {
+public class SettingFragment extends BaseFragment<FragmentSettingBinding, BaseViewModel> implements IBaseView {
 
     public static SettingFragment newInstance() {
         Bundle args = new Bundle();

@@ -1,0 +1,6 @@
+// Plain stand-in for Google Play Billing (a billing service, not served here): see BillingClient.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Google Play Billing (a billing service, not served here): see BillingClient.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
