@@ -35,15 +35,16 @@ public abstract class AppTestBase {
         BillingClient.resetForTest();
     }
 
+    public static final String BASE_URL = System.getProperty("aichat.baseUrl");
+
     @After
     public void dropServer() {
-        System.clearProperty("aichat.baseUrl");
-        NetworkManager.getInstance().mAiService = null;
+        useServer(BASE_URL);
     }
 
     /** Points the app's chat service at a server on this machine. */
     public static void useServer(String baseUrl) {
-        System.setProperty("aichat.baseUrl", baseUrl);
+        System.getProperties().put("aichat.baseUrl", baseUrl);
         NetworkManager.getInstance().mAiService = null;
     }
 

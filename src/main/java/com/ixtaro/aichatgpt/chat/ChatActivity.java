@@ -72,6 +72,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         binding.navbar.rightIcon.setVisibility(View.VISIBLE);
         binding.navbar.rightTv.setVisibility(View.GONE);
         binding.fShare.setOnClickListener(v -> share());
+        // The input starts empty, so send starts disabled until the watcher sees text.
+        binding.buttonSend.setEnabled(false);
         binding.edit.addTextChangedListener(mTextWatcher);
         mChatAdapter = new ChatAdapter(new ChatAdapter.RecycleViewItemListener() {
             @Override
