@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app as Android does, with Robolectric as the host: the manifest's launcher activity
  * first, then each activity that the one before started. Every screen's visible texts are printed.
- * Not a test: run it with "mvn -q test-compile exec:exec" (see README).
+ * Not a test: run it with "mvn -q test-compile exec:exec@start" (see README).
  */
 public class AppLauncher extends AppTestBase {
 
