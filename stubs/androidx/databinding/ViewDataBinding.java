@@ -57,10 +57,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         mLifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
     /** Binds now whatever changed, in this binding and the layouts it includes. */
     public void executePendingBindings() {
         if (mContainingBinding != null) {

@@ -6,11 +6,8 @@ import java.util.List;
 
 public class ProductDetails {
     private final String productId;
-    private final String productType;
-
-    ProductDetails(String productId, String productType) {
+    ProductDetails(String productId) {
         this.productId = productId;
-        this.productType = productType;
     }
 
     public String getProductId() {
