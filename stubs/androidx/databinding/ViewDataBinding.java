@@ -24,7 +24,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Observable[] mLocalFields;
     private final Observable.OnPropertyChangedCallback[] mLocalCallbacks;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private final Runnable mRebindRunnable = () -> {
         synchronized (this) {
@@ -53,15 +52,21 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    /** The app's layouts bind no LiveData, so there is nothing to observe with the owner. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /** Binds now whatever changed, in this binding and the layouts it includes. */
     public void executePendingBindings() {
         if (mContainingBinding != null) {
             mContainingBinding.executePendingBindings();
-        } else if (hasPendingBindings()) {
+        } else {
+            executeBindingsInternal();
+        }
+    }
+
+    private void executeBindingsInternal() {
+        if (hasPendingBindings()) {
             executeBindings();
         }
     }
@@ -81,8 +86,8 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected static void executeBindingsOn(ViewDataBinding other) {
-        if (other != null && other.hasPendingBindings()) {
-            other.executeBindings();
+        if (other != null) {
+            other.executeBindingsInternal();
         }
     }
 
