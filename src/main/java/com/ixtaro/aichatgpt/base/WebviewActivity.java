@@ -70,6 +70,8 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, BaseVi
         binding.progress.setVisibility(View.VISIBLE);
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new WebViewClient() {
+            private boolean reloaded;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return super.shouldOverrideUrlLoading(view, request);
@@ -80,8 +82,9 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding, BaseVi
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 binding.progress.setVisibility(View.GONE);
                 // This url is the one passed to loadUrl, not failingUrl. A non-empty url is
-                // requested again, while an empty one hides the WebView.
-                if (!TextUtils.isEmpty(url)) {
+                // requested again once; an empty one, or a second error, hides the WebView.
+                if (!TextUtils.isEmpty(url) && !reloaded) {
+                    reloaded = true;
                     mWebView.loadUrl(url);
                 } else {
                     view.setVisibility(View.GONE);

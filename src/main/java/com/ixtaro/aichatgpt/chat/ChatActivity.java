@@ -195,6 +195,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
         // the resulting content URI through a chooser.
         Bitmap b = capture();
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), b, null, null);
+        if (path == null) {
+            return;
+        }
         Uri uri = Uri.parse(path);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);

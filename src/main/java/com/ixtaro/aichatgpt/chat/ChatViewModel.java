@@ -176,6 +176,10 @@ public class ChatViewModel extends BaseViewModel {
 
                     changeState(3);
                     ChatInfo aiMessage = formatAiMessage(response.records);
+                    if (aiMessage == null) {
+                        changeState(-1);
+                        return;
+                    }
                     chatDataEvent.setValue(aiMessage);
                     DbHelper.addChat(aiMessage);
                     // sessionCount counts replies in this session; the free count grows only for
@@ -206,9 +210,8 @@ public class ChatViewModel extends BaseViewModel {
         chatInfo.type = 1;
         chatInfo.time = System.currentTimeMillis();
         chatInfo.text = Optional.ofNullable(chatCompletionList.get(0)).map(chatCompletion -> chatCompletion.message).map(message -> message.content).orElse("");
-        // Removes the first "\n\n" anywhere in the text: "\n\nHi" becomes "Hi", and "A\n\nB"
-        // becomes "AB".
-        chatInfo.text = chatInfo.text.replaceFirst("\\n\\n", "");
+        // Removes a leading "\n\n": "\n\nHi" becomes "Hi", and "A\n\nB" stays.
+        chatInfo.text = chatInfo.text.replaceFirst("^\\n\\n", "");
         return chatInfo;
     }
 

@@ -29,6 +29,9 @@ public class SubActivity extends BaseActivity<ActivityMainBinding, MainViewModel
             return windowInsets;
         });
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.content, SubFragment.newInstance(false));

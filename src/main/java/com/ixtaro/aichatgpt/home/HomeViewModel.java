@@ -89,7 +89,7 @@ public class HomeViewModel extends BaseViewModel {
       @Override
       public int compare(ChatHistory o1, ChatHistory o2) {
         // Newest first: times 200 and 100 put 200 ahead of 100.
-        return o1.time - o2.time > 0 ? -1 :  1;
+        return Long.compare(o2.time, o1.time);
       }
     });
 

@@ -51,6 +51,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
       return args;
     });
 
+    // A restored activity already holds its restored HomeFragment.
+    if (savedInstanceState != null) {
+      return;
+    }
     FragmentManager fm = getSupportFragmentManager();
     FragmentTransaction transaction = fm.beginTransaction();
     transaction.add(R.id.content, HomeFragment.newInstance());

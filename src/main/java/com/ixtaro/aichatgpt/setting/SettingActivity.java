@@ -49,6 +49,9 @@ public class SettingActivity extends BaseActivity<ActivityMainBinding, MainViewM
             return insets;
         });
 
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.add(R.id.content, SettingFragment.newInstance());

@@ -123,7 +123,9 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, BaseVi
     public final void rateUs() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.ixtaro.aichatgpt"));
-        startActivity(intent);
+        if (intent.resolveActivity(ContextUtil.getAppContext().getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     public final void contactUs() {

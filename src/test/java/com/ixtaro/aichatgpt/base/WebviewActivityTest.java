@@ -37,11 +37,16 @@ public class WebviewActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aLoadErrorHidesTheProgressAndLoadsAgain() {
+    public void aLoadErrorHidesTheProgressAndLoadsAgainOnce() {
         WebviewActivity web = open();
         web.mWebView.loadUrl("about:blank");
         shadowOf(web.mWebView).getWebViewClient().onReceivedError(web.mWebView, -2, "offline", URL);
         assertEquals(View.GONE, web.binding.progress.getVisibility());
         assertEquals(URL, shadowOf(web.mWebView).getLastLoadedUrl());
+
+        web.mWebView.loadUrl("about:blank");
+        shadowOf(web.mWebView).getWebViewClient().onReceivedError(web.mWebView, -2, "offline", URL);
+        assertEquals("about:blank", shadowOf(web.mWebView).getLastLoadedUrl());
+        assertEquals(View.GONE, web.mWebView.getVisibility());
     }
 }

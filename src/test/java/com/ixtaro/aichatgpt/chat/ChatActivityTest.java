@@ -4,6 +4,7 @@ import static com.ixtaro.aichatgpt.home.HomeFragmentTest.row;
 import static com.ixtaro.aichatgpt.home.HomeFragmentTest.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -147,7 +148,7 @@ public class ChatActivityTest extends AppTestBase {
         idleUntil(() -> chat.mChatAdapter.getItemCount() == 6);
         assertEquals("[{\"role\":\"assistant\",\"content\":\"two\"},{\"role\":\"user\",\"content\":\"three\"},"
                 + "{\"role\":\"user\",\"content\":\"four\"}]", requests.get(0));
-        assertEquals("only the first blank line goes", "AB\n\nC", chat.mChatAdapter.getDataSource().get(5).text);
+        assertEquals("the paragraphs stay apart", "A\n\nB\n\nC", chat.mChatAdapter.getDataSource().get(5).text);
         assertEquals("the session goes on under its own id", 6, DbHelper.getAllChatInfoBySeesionId(77).size());
     }
 
@@ -199,6 +200,17 @@ public class ChatActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aReplyWithoutChoicesShowsFailAndIsNotCounted() throws IOException {
+        serve(200, "{\"code\":0,\"records\":[]}");
+        ChatActivity chat = open(new Intent());
+        send(chat, "hi");
+        idleUntil(() -> "fail".equals(state(chat)));
+        assertEquals(1, chat.mChatAdapter.getItemCount());
+        assertEquals(1, DbHelper.getAllChatInfoBySeesionId(chat.viewModel.mSessionId).size());
+        assertEquals(0, freeCount());
+    }
+
+    @Test
     public void copyPutsTheRowOnTheClipboard() {
         store(5, 1, "copy me", 1);
         ChatActivity chat = open(new Intent().putExtra("sessionId", 5L));
@@ -213,6 +225,7 @@ public class ChatActivityTest extends AppTestBase {
     public void shareSendsACaptureOfTheScreen() throws IOException {
         File image = File.createTempFile("share", ".jpg");
         MediaProvider.file = image;
+        MediaProvider.inserted = MediaProvider.INSERTED;
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         ChatActivity chat = open(new Intent());
         chat.binding.navbar.right.performClick();
@@ -225,10 +238,20 @@ public class ChatActivityTest extends AppTestBase {
         assertTrue(image.length() > 0);
     }
 
-    /** The host's media store, which Robolectric lacks: one image, kept in a file. */
+    @Test
+    public void shareDoesNothingWhenTheMediaStoreRefusesTheImage() {
+        MediaProvider.inserted = null;
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        ChatActivity chat = open(new Intent());
+        chat.binding.navbar.right.performClick();
+        assertNull(nextStarted());
+    }
+
+    /** The host's media store, which Robolectric lacks: one image, kept in a file, or a refusal. */
     public static class MediaProvider extends ContentProvider {
         public static final Uri INSERTED = Uri.parse("content://media/external/images/media/1");
         public static File file;
+        public static Uri inserted;
 
         @Override
         public boolean onCreate() {
@@ -237,7 +260,7 @@ public class ChatActivityTest extends AppTestBase {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return INSERTED;
+            return inserted;
         }
 
         @Override

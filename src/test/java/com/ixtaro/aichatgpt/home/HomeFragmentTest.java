@@ -78,6 +78,9 @@ public class HomeFragmentTest extends AppTestBase {
         home.binding.buttonOk.performClick();
         assertEquals("", nextStarted().getStringExtra("message"));
         assertEquals(View.GONE, home.binding.title.getVisibility());
+
+        controller.recreate();
+        assertEquals("a rotation keeps one home screen", 1, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

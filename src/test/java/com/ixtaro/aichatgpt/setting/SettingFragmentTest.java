@@ -31,11 +31,22 @@ public class SettingFragmentTest extends AppTestBase {
         setting = (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
+    /** Installs an app whose activity handles the action on the scheme. */
+    public static void install(String app, String action, String scheme) {
+        ComponentName activity = new ComponentName(app, app + ".Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(activity);
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(activity, filter);
+    }
+
     @Test
     public void settingsRateUsPrivacyRestoreAndBack() {
         open();
         assertEquals(activity.getString(R.string.setting), setting.binding.navbar.title.getText().toString());
 
+        install("com.example.store", Intent.ACTION_VIEW, "market");
         setting.binding.rateUs.performClick();
         Intent rate = nextStarted();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -64,12 +75,7 @@ public class SettingFragmentTest extends AppTestBase {
         assertEquals("Please contact : help@mail.example", message.getText().toString());
         assertEquals("No mail application", dialog.requireArguments().getString("title"));
 
-        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("mailto");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, filter);
+        install("com.example.mail", Intent.ACTION_SENDTO, "mailto");
         setting.binding.contactUs.performClick();
         Intent send = nextStarted();
         assertEquals(Intent.ACTION_SENDTO, send.getAction());
