@@ -56,8 +56,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     /**
      * true routes back presses to onBackPressed(). false leaves them to default handling.
      */
-    public void interceptBackPress(boolean dispath){
-        mCallback.setEnabled(dispath);
+    public void interceptBackPress(boolean dispatch){
+        mCallback.setEnabled(dispatch);
     }
 
     public void onBackPressed() {

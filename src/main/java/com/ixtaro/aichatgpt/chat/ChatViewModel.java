@@ -221,7 +221,7 @@ public class ChatViewModel extends BaseViewModel {
      */
     public void loadHistory(long sessionId) {
         Observable.create((ObservableOnSubscribe<List<ChatInfo>>) emitter -> {
-            List<ChatInfo> chatInfoList = DbHelper.getAllChatInfoBySeesionId(sessionId);
+            List<ChatInfo> chatInfoList = DbHelper.getAllChatInfoBySessionId(sessionId);
             sessionCount = (int) chatInfoList.stream().filter(chatInfo -> chatInfo.type == 1).count();
             mSessionId = chatInfoList.get(0).sessionId;
             emitter.onNext(chatInfoList);

@@ -52,7 +52,7 @@ public class DbHelper extends SQLiteOpenHelper {
     /**
      * The session's rows in the order they were added.
      */
-    public static List<ChatInfo> getAllChatInfoBySeesionId(long sessionId) {
+    public static List<ChatInfo> getAllChatInfoBySessionId(long sessionId) {
         return query("SELECT sessionId, text, time, type FROM " + TABLE + " WHERE sessionId = ? ORDER BY id",
                 String.valueOf(sessionId));
     }
@@ -60,7 +60,7 @@ public class DbHelper extends SQLiteOpenHelper {
     /**
      * One entry per session, holding its id and its latest time.
      */
-    public static List<ChatInfo> getAllSeesionIds() {
+    public static List<ChatInfo> getAllSessionIds() {
         return query("SELECT sessionId, NULL, MAX(time), 0 FROM " + TABLE + " GROUP BY sessionId");
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
 public class GuideFragmentAdapter extends FragmentStateAdapter {
     public List<GuideBean> mGuideBeanList;
 
-    public GuideFragmentAdapter(@NonNull FragmentActivity fragmentActivity, List<GuideBean> GuideBeanList) {
+    public GuideFragmentAdapter(@NonNull FragmentActivity fragmentActivity, List<GuideBean> guideBeanList) {
         super(fragmentActivity);
-        mGuideBeanList = GuideBeanList;
+        mGuideBeanList = guideBeanList;
     }
 
     @NonNull

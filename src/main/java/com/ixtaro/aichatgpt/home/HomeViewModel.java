@@ -58,11 +58,11 @@ public class HomeViewModel extends BaseViewModel {
    */
   public final List<ChatHistory> loadDbData() {
     List<ChatHistory> dataSource = new ArrayList<>();
-    DbHelper.getAllSeesionIds().stream().forEach(chatInfo -> {
+    DbHelper.getAllSessionIds().stream().forEach(chatInfo -> {
 
       ChatHistory data = new ChatHistory();
       data.sessionId = chatInfo.sessionId;
-      List<ChatInfo> infos = DbHelper.getAllChatInfoBySeesionId(data.sessionId);
+      List<ChatInfo> infos = DbHelper.getAllChatInfoBySessionId(data.sessionId);
       // type 0 is the user's request, type 1 the reply
       data.title = infos.stream()
               .filter(info -> info.type == 0)

@@ -67,6 +67,6 @@ public class SampleAdapter extends RecyclerView.Adapter<SampleAdapter.ChatSample
 
   public interface RecycleViewItemListener {
 
-    void onItemClick(int posiotn, String question);
+    void onItemClick(int position, String question);
   }
 }

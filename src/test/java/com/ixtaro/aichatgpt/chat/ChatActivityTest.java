@@ -106,7 +106,7 @@ public class ChatActivityTest extends AppTestBase {
         assertEquals("", chat.binding.edit.getText().toString());
         assertFalse(chat.binding.buttonSend.isEnabled());
         assertEquals(1, chat.mChatAdapter.getItemCount());
-        assertEquals(1, DbHelper.getAllChatInfoBySeesionId(chat.viewModel.mSessionId).size());
+        assertEquals(1, DbHelper.getAllChatInfoBySessionId(chat.viewModel.mSessionId).size());
         chat.binding.executePendingBindings();
         assertEquals("Pending", state(chat));
         assertEquals(View.VISIBLE, ((ActivityChatBindingImpl) chat.binding).mboundView1.getVisibility());
@@ -117,7 +117,7 @@ public class ChatActivityTest extends AppTestBase {
         assertEquals("You asked: \"Hello there\" (1 messages received)", reply.text);
         idleUntil(() -> "End".equals(state(chat)));
         assertEquals(View.GONE, ((ActivityChatBindingImpl) chat.binding).mboundView1.getVisibility());
-        List<ChatInfo> stored = DbHelper.getAllChatInfoBySeesionId(chat.viewModel.mSessionId);
+        List<ChatInfo> stored = DbHelper.getAllChatInfoBySessionId(chat.viewModel.mSessionId);
         assertEquals(reply.text, stored.get(1).text);
         assertEquals(1, freeCount());
     }
@@ -149,7 +149,7 @@ public class ChatActivityTest extends AppTestBase {
         assertEquals("[{\"role\":\"assistant\",\"content\":\"two\"},{\"role\":\"user\",\"content\":\"three\"},"
                 + "{\"role\":\"user\",\"content\":\"four\"}]", requests.get(0));
         assertEquals("the paragraphs stay apart", "A\n\nB\n\nC", chat.mChatAdapter.getDataSource().get(5).text);
-        assertEquals("the session goes on under its own id", 6, DbHelper.getAllChatInfoBySeesionId(77).size());
+        assertEquals("the session goes on under its own id", 6, DbHelper.getAllChatInfoBySessionId(77).size());
     }
 
     @Test
@@ -162,7 +162,7 @@ public class ChatActivityTest extends AppTestBase {
         ChatInfo notice = chat.mChatAdapter.getDataSource().get(1);
         assertEquals(2, notice.type);
         assertEquals(chat.getString(R.string.free_sub), notice.text);
-        assertEquals(2, DbHelper.getAllChatInfoBySeesionId(chat.viewModel.mSessionId).size());
+        assertEquals(2, DbHelper.getAllChatInfoBySessionId(chat.viewModel.mSessionId).size());
         assertTrue(requests.isEmpty());
 
         row(chat.binding.recycleView, 1).performClick();
@@ -206,7 +206,7 @@ public class ChatActivityTest extends AppTestBase {
         send(chat, "hi");
         idleUntil(() -> "fail".equals(state(chat)));
         assertEquals(1, chat.mChatAdapter.getItemCount());
-        assertEquals(1, DbHelper.getAllChatInfoBySeesionId(chat.viewModel.mSessionId).size());
+        assertEquals(1, DbHelper.getAllChatInfoBySessionId(chat.viewModel.mSessionId).size());
         assertEquals(0, freeCount());
     }
 

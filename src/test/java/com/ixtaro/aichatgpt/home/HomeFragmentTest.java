@@ -104,8 +104,8 @@ public class HomeFragmentTest extends AppTestBase {
 
         first.findViewById(R.id.delete).performClick();
         assertEquals(1, home.mHistoryAdapter.getItemCount());
-        assertTrue(DbHelper.getAllChatInfoBySeesionId(200).isEmpty());
-        assertEquals(2, DbHelper.getAllChatInfoBySeesionId(100).size());
+        assertTrue(DbHelper.getAllChatInfoBySessionId(200).isEmpty());
+        assertEquals(2, DbHelper.getAllChatInfoBySessionId(100).size());
 
         controller.pause().resume();
         idleUntil(() -> home.mHistoryAdapter.mDataSource.size() == 1 && home.mHistoryAdapter.mDataSource.get(0).sessionId == 100);
