@@ -46,15 +46,15 @@ public class HomeFragment extends BaseMvvmFragment<FragmentHomeBinding, HomeView
 
     // Navbar height is the top inset plus 56dp, so its content sits below the status bar or
     // cutout.
-    ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, args) -> {
-      Insets statusBarInsets = args.getInsets(Type.statusBars() | Type.displayCutout() |
+    ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, windowInsets) -> {
+      Insets insets = windowInsets.getInsets(Type.statusBars() | Type.displayCutout() |
               Type.navigationBars());
 
       ViewGroup.LayoutParams lp = binding.navbar.getRoot().getLayoutParams();
-      lp.height= statusBarInsets.top + UiUtil.dp2px(56);
+      lp.height= insets.top + UiUtil.dp2px(56);
       binding.navbar.getRoot().setLayoutParams(lp);
 
-      return args;
+      return windowInsets;
     });
   }
 

@@ -43,12 +43,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     super.onCreate(savedInstanceState);
 
     // Bottom padding equal to the navigation bar inset keeps content above the system bar.
-    ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, args) -> {
-      Insets statusBarInsets = args.getInsets(Type.statusBars() | Type.displayCutout() |
+    ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), (v, windowInsets) -> {
+      Insets insets = windowInsets.getInsets(Type.statusBars() | Type.displayCutout() |
               Type.navigationBars());
-      binding.getRoot().setPadding(0, 0, 0, statusBarInsets.bottom);
+      binding.getRoot().setPadding(0, 0, 0, insets.bottom);
 
-      return args;
+      return windowInsets;
     });
 
     // A restored activity already holds its restored HomeFragment.
