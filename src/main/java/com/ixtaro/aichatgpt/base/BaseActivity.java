@@ -25,7 +25,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      * Each listener sees every touch before normal dispatch. Their return values are ignored, so
      * they can observe events but cannot consume them.
      */
-    public ArrayList<TouchListener> onTouchListeners = new ArrayList(4);
+    public ArrayList<TouchListener> onTouchListeners = new ArrayList<>(4);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Null entries are skipped. Adding or removing a listener from inside a callback would
         // make this ArrayList iterator throw ConcurrentModificationException.
-        Iterator it = this.onTouchListeners.iterator();
+        Iterator<TouchListener> it = this.onTouchListeners.iterator();
         while (it.hasNext()) {
-            TouchListener touchListener = (TouchListener) it.next();
+            TouchListener touchListener = it.next();
             if (touchListener != null) {
                 touchListener.onTouchEvent(ev);
             }

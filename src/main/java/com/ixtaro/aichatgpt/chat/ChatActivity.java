@@ -209,7 +209,6 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
     public Bitmap capture() {
         // 打开图像缓存
         getWindow().getDecorView().setDrawingCacheEnabled(true);
-        Bitmap bmp = getWindow().getDecorView().getDrawingCache();
-        return bmp;
+        return getWindow().getDecorView().getDrawingCache();
     }
 }

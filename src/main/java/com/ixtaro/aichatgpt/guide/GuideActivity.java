@@ -76,9 +76,8 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, BaseViewMo
         mGuideBeanList.add(guideBean3);
 
         // 创建适配器
-        GuideFragmentAdapter adapter = new GuideFragmentAdapter(this, mGuideBeanList);
-        guideFragmentAdapter = adapter;
-        binding.viewpager.setAdapter(adapter);
+        guideFragmentAdapter = new GuideFragmentAdapter(this, mGuideBeanList);
+        binding.viewpager.setAdapter(guideFragmentAdapter);
 
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

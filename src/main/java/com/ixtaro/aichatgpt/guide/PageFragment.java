@@ -49,7 +49,6 @@ public class PageFragment extends BaseMvvmFragment<FragmentGuideBinding, BaseVie
         if (bundle != null) {
             binding.desc.setText(bundle.getString("desc"));
             binding.subDesc.setText(bundle.getString("subDesc"));
-            binding.desc.setText(bundle.getString("desc"));
             binding.image.setImageResource(bundle.getInt("image"));
         }
     }

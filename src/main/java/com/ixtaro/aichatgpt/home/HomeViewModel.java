@@ -35,7 +35,7 @@ public class HomeViewModel extends BaseViewModel {
    * Builds the history list through RxUtil.ioToMain and posts it to the home screen.
    */
   public void loadHistory() {
-    Observable.create(emitter -> {
+    Observable.<List<ChatHistory>>create(emitter -> {
                   emitter.onNext(loadDbData());
                   emitter.onComplete();
                 }
@@ -43,7 +43,7 @@ public class HomeViewModel extends BaseViewModel {
             .compose(RxUtil.ioToMain())
             .subscribe(
                     o -> {
-                      dataSourceEvent.setValue((List<ChatHistory>) o);
+                      dataSourceEvent.setValue(o);
                     },
                     throwable -> {
                       // On error the screen gets an empty list, which hides the history heading.
