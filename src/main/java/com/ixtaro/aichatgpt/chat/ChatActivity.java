@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.buttontech.base.base.mvvm.IBaseView;
 import com.buttontech.base.utils.SoftHideKeyBoardUtil;
 import com.buttontech.base.utils.UiUtil;
+import com.ixtaro.aichatgpt.BR;
 import com.ixtaro.aichatgpt.R;
 import com.ixtaro.aichatgpt.base.BaseActivity;
 import com.ixtaro.aichatgpt.databinding.ActivityChatBinding;
@@ -154,7 +155,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, ChatViewMode
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.vm;
     }
 
     public final TextWatcher mTextWatcher = new TextWatcher() {

@@ -91,8 +91,8 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the vm variable; any other id is reported as not set.
-        if (1 == variableId) {
+        // Only the vm variable is set; any other id is reported as not set.
+        if (BR.vm == variableId) {
             setVm((com.ixtaro.aichatgpt.chat.ChatViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
             // and the pending views.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
